@@ -1,0 +1,21 @@
+package pl.cyromex.priap;
+
+import org.springframework.lang.Nullable;
+
+import pl.cyromex.priap.dto.PriapMessage;
+
+public interface MessagingAdapter {
+
+    void initExchange();
+
+    void declareQueueWithHospitalAndBindToExchange();
+
+    @Nullable
+    PriapMessage recieve();
+
+    void send(PriapMessage message);
+
+    void sendToHospital(PriapMessage message);
+
+    void runFromHospital();
+}

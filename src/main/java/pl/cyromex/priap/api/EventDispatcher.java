@@ -1,0 +1,7 @@
+package pl.cyromex.priap.api;
+
+import java.io.Serializable;
+
+public interface EventDispatcher {
+    void dispatch(Serializable event);
+}

@@ -1,0 +1,5 @@
+package pl.cyromex.priap.api;
+
+public interface EventListener<T> {
+    void process(T event);
+}
