@@ -41,7 +41,7 @@ public class SimplePriapSession implements EventDispatcher {
                 if (message != null) {
                     process(message);
                 }
-            } catch (IllegalStateException e) {
+            } catch (RuntimeException e) {
                 log.error("Event passed over", e);
             }
         }
