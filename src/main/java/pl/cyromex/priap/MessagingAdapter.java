@@ -11,7 +11,7 @@ public interface MessagingAdapter {
     void declareQueueWithHospitalAndBindToExchange();
 
     @Nullable
-    PriapMessage recieve();
+    PriapMessage receive();
 
     void send(PriapMessage message);
 

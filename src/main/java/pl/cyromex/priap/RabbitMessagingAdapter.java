@@ -40,7 +40,7 @@ public class RabbitMessagingAdapter implements MessagingAdapter {
     }
 
     @Override
-    public PriapMessage recieve() {
+    public PriapMessage receive() {
         Message message = template.receive(queue, 1000);
         return message == null ? null : (PriapMessage) mapper.map(message.getBody());
     }

@@ -37,7 +37,7 @@ public class SimplePriapSession implements EventDispatcher {
     public void listen() {
         while (true) {
             try {
-                PriapMessage message = adapter.recieve();
+                PriapMessage message = adapter.receive();
                 if (message != null) {
                     process(message);
                 }
